@@ -134,22 +134,25 @@ public class AdSlot {
         if (pendingEvents != null) {
             int size = pendingEvents.size();
             for (int i = 0; i < size; i++) {
-                PendingEvent pendingEvent = pendingEvents.valueAt(i);
-                AdEvent adEvent = new AdEvent();
-                adEvent.setAdKey(pendingEvent.adKey);
-                adEvent.setTime(String.valueOf(pendingEvent.time));
-                adEvent.setEventType(AdEventType.ON_AD_SHOW.getValue());
-                adEvent.setAdType(pendingEvent.adType);
-                adEvent.setRequestId(pendingEvent.requestId);
-                AdConfig config = new AdConfig();
-                config.setParams(pendingEvent.params);
-                config.setCode(pendingEvent.code);
-                config.setConfigId(pendingEvent.configId);
-                config.setAgent(pendingEvent.agent);
-                adEvent.setConfig(config);
-                AdServer.reportEvent(this.activity, adEvent, new ReportEventCallback(this, pendingEvent));
+                reportEvent(pendingEvents.valueAt(i));
             }
         }
+    }
+
+    final void reportEvent(PendingEvent pendingEvent) {
+        AdEvent adEvent = new AdEvent();
+        adEvent.setAdKey(pendingEvent.adKey);
+        adEvent.setTime(String.valueOf(pendingEvent.time));
+        adEvent.setEventType(AdEventType.ON_AD_SHOW.getValue());
+        adEvent.setAdType(pendingEvent.adType);
+        adEvent.setRequestId(pendingEvent.requestId);
+        AdConfig config = new AdConfig();
+        config.setParams(pendingEvent.params);
+        config.setCode(pendingEvent.code);
+        config.setConfigId(pendingEvent.configId);
+        config.setAgent(pendingEvent.agent);
+        adEvent.setConfig(config);
+        AdServer.reportEvent(this.activity, adEvent, new ReportEventCallback(this, pendingEvent));
     }
 
     final boolean isSdkPresent() {
@@ -273,6 +276,7 @@ public class AdSlot {
 
     public void load(String adKey) {
         if (checkRequest(adKey)) {
+            reportCachedEvents();
             if (this.adType == HbAdType.REWARDVIDEO || this.adType == HbAdType.FULLVIDEO) {
                 this.adAdapter = findLoadedAd(adKey);
                 if (this.adAdapter != null) {

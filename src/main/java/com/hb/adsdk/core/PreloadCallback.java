@@ -1,0 +1,8 @@
+package com.hb.adsdk.core;
+
+public class PreloadCallback extends LoadCallback {
+
+    public PreloadCallback(AdSlot slot, String adKey) {
+        super(slot, adKey, 2, null);
+    }
+}

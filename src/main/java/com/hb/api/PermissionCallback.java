@@ -1,0 +1,6 @@
+package com.hb.api;
+
+public interface PermissionCallback {
+
+    void onPermissionRequested();
+}

@@ -1,0 +1,10 @@
+package com.prirarel.ad;
+
+public interface IHbAdListener {
+
+    void onAdFailed(HbAdError error);
+
+    void onAdLoaded();
+
+    void onAdShow();
+}

@@ -1,0 +1,8 @@
+package com.prirarel.ad;
+
+public interface IHbInitListener {
+
+    void onSuccess();
+
+    void onFail(HbAdError error);
+}
