@@ -23,6 +23,6 @@ public class Example extends HostApp {
         reward.load("reward1");
         reward.load("");
         await(() -> this.server.events.size() == 2);
-        System.out.println("listener got " + this.got + "\nserver got " + this.server.events);
+        System.out.println("listener got (Umeng, Stub, banner, reward video preloaded, shown, empty key): " + this.got + "\nserver got " + this.server.events);
     }
 }
