@@ -80,8 +80,7 @@ public class AdSlot {
             this.results.put(adKey, loadResult);
             AdResponse adResponse = loadResult.getResponse();
             AdConfigCache.put(this.adType.getAdType(), adResponse);
-            String adEntryClazz = loadResult.getAdEntryClazz();
-            showOrLoad(adResponse, adEntryClazz, adKey, requestMode, params);
+            showOrLoad(adResponse, loadResult.getAdEntryClazz(), adKey, requestMode, params);
         } else if (this.hbAdListener != null) {
             this.hbAdListener.onAdFailed(new HbAdError(108, Ut.deCode("")));
         }
@@ -117,8 +116,7 @@ public class AdSlot {
     }
 
     private IHbAd findLoadedAd(String key) {
-        List<String> adCacheKeys = new ArrayList();
-        adCacheKeys.addAll(this.adKeys);
+        List<String> adCacheKeys = new ArrayList<>(this.adKeys);
         int size = adCacheKeys.size();
         for (int i = 0; i < size; i++) {
             if (adCacheKeys.get(i).contains(key) && this.ads.get(adCacheKeys.get(i)) != null) {
@@ -200,7 +198,7 @@ public class AdSlot {
                 String adcode = config.getCode();
                 JSONObject adExtras = new JSONObject();
                 if (this.adType == HbAdType.REWARDVIDEO || this.adType == HbAdType.FULLVIDEO) {
-                    this.adAdapter = this.ads.get(new StringBuilder(String.valueOf(key)).append("").append(adcode).toString());
+                    this.adAdapter = this.ads.get(key + adcode);
                 }
                 if (this.adAdapter == null || !this.adAdapter.getClass().getName().equals(AdapterFactory.getClassName(adagent, this.adType))) {
                     this.adAdapter = AdapterFactory.create(this.activity, adagent, this.adType);
@@ -233,7 +231,7 @@ public class AdSlot {
                     Ut.logI("");
                 }
             } else if (this.hbAdListener != null) {
-                this.hbAdListener.onAdFailed(new HbAdError(102, new StringBuilder(String.valueOf(config.getAgent())).append(Ut.deCode("")).toString()));
+                this.hbAdListener.onAdFailed(new HbAdError(102, config.getAgent() + Ut.deCode("")));
             }
         } catch (Exception e) {
             e.printStackTrace();
