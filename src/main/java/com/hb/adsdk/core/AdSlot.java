@@ -36,9 +36,9 @@ import org.json.JSONObject;
 
 public class AdSlot {
 
-    private static final int MODE_LOAD = 2;
-    private static final int MODE_LOAD_AND_SHOW = 3;
-    private static final int MODE_SHOW = 1;
+    static final int MODE_LOAD = 2;
+    static final int MODE_LOAD_AND_SHOW = 3;
+    static final int MODE_SHOW = 1;
     private static String appName;
     public IHbAd adAdapter;
     public Set<String> adKeys = new HashSet();
@@ -213,13 +213,13 @@ public class AdSlot {
                     adExtras.put(ResourceKeys.APP_NAME, value);
                 }
                 HbAdEventHook eventHook = new HbAdEventHook(this.activity, this.adType, key, adResponse, this.hbAdListener, this, action, extra, adcode);
-                if (action == 1) {
+                if (action == MODE_SHOW) {
                     Ut.logI(Ut.deCode("") + adagent + Ut.deCode("") + this.adType.getAdType() + Ut.deCode("") + adcode);
                     this.adAdapter.show(this.activity, this.container, adcode, adExtras, eventHook);
-                } else if (action == 2) {
+                } else if (action == MODE_LOAD) {
                     Ut.logI(Ut.deCode("") + adagent + Ut.deCode("") + this.adType.getAdType() + Ut.deCode("") + adcode);
                     this.adAdapter.load(this.activity, this.container, adcode, adExtras, eventHook);
-                } else if (action == 3) {
+                } else if (action == MODE_LOAD_AND_SHOW) {
                     Ut.logI("");
                     if (this.adAdapter instanceof IHbAdSync) {
                         Ut.logI(adagent + Ut.deCode("") + this.adType.getAdType() + Ut.deCode("") + adcode);
@@ -278,7 +278,7 @@ public class AdSlot {
             if (this.adType == HbAdType.REWARDVIDEO || this.adType == HbAdType.FULLVIDEO) {
                 this.adAdapter = findLoadedAd(adKey);
                 if (this.adAdapter != null) {
-                    handleLoadResult(this.results.get(adKey), adKey, 1, null);
+                    handleLoadResult(this.results.get(adKey), adKey, MODE_SHOW, null);
                     return;
                 }
             }

@@ -33,7 +33,7 @@ public class HbAdEventHook implements IHbAdListener {
     }
 
     public void onAdLoaded() {
-        if (this.action == 2) {
+        if (this.action == AdSlot.MODE_LOAD) {
             this.slot.ads.put(this.key + this.adcode, this.slot.adAdapter);
             this.slot.adKeys.add(this.key + this.adcode);
         }

@@ -13,7 +13,7 @@ public class LoadCallback implements AdServer.Callback<LoadResult> {
     private Map<String, String> params;
 
     public LoadCallback(AdSlot slot, String adKey) {
-        this(slot, adKey, 1, null);
+        this(slot, adKey, AdSlot.MODE_SHOW, null);
     }
 
     LoadCallback(AdSlot slot, String adKey, int requestMode, Map<String, String> params) {
