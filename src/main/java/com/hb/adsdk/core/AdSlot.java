@@ -49,10 +49,10 @@ public class AdSlot {
     IHbAdListener hbAdListener;
     public Map<String, LoadResult> results = new HashMap();
 
-    public AdSlot(Activity activity, ViewGroup viewGroup, IHbAdListener iHbAdListener, HbAdType adType) {
+    public AdSlot(Activity activity, ViewGroup container, IHbAdListener hbAdListener, HbAdType adType) {
         this.activity = activity;
-        this.container = viewGroup;
-        this.hbAdListener = iHbAdListener;
+        this.container = container;
+        this.hbAdListener = hbAdListener;
         this.adType = adType;
     }
 
