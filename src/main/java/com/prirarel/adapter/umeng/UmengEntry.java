@@ -82,7 +82,7 @@ public class UmengEntry extends BaseHbAdEntry {
             UMConfigure.setLogEnabled(true);
         }
         Ut.logI("appKey:" + appKey + ", channelId:" + channelId);
-        com.umeng.commonsdk.UMConfigure.init(mContext, appKey, channelId, com.umeng.commonsdk.UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(mContext, appKey, channelId, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setProcessEvent(true);
         if (mInitListener != null) {
