@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class StubAdServer {
 
-    public List<JSONObject> events = new Vector();
+    public List<JSONObject> events = new Vector<>();
     public int adRequests;
     public boolean failEvents;
     private JSONObject configs = new JSONObject();

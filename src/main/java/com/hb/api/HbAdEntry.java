@@ -42,7 +42,7 @@ public class HbAdEntry {
     }
 
     public static void requestPermission(Activity activity, PermissionCallback callback) {
-        List<String> permissions = new ArrayList();
+        List<String> permissions = new ArrayList<>();
         for (BaseHbAdEntry entry : HbAdEntryMgr.entries.values()) {
             for (String permission : entry.sdkPermission) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

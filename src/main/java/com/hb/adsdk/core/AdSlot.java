@@ -41,13 +41,13 @@ public class AdSlot {
     static final int MODE_SHOW = 1;
     private static String appName;
     public IHbAd adAdapter;
-    public Set<String> adKeys = new HashSet();
-    public Map<String, IHbAd> ads = new HashMap();
+    public Set<String> adKeys = new HashSet<>();
+    public Map<String, IHbAd> ads = new HashMap<>();
     Activity activity;
     HbAdType adType;
     private ViewGroup container;
     IHbAdListener hbAdListener;
-    public Map<String, LoadResult> results = new HashMap();
+    public Map<String, LoadResult> results = new HashMap<>();
 
     public AdSlot(Activity activity, ViewGroup container, IHbAdListener hbAdListener, HbAdType adType) {
         this.activity = activity;

@@ -9,14 +9,14 @@ import java.util.Map;
 
 public class HbAdEntryMgr {
 
-    public static Map<String, BaseHbAdEntry> entries = new LinkedHashMap();
+    public static Map<String, BaseHbAdEntry> entries = new LinkedHashMap<>();
 
     public static String getClassName(String agent, String suffix) {
         return "com.prirarel.adapter." + agent.toLowerCase() + "." + agent + suffix;
     }
 
     public static List<String> getEntries() {
-        return new ArrayList(entries.keySet());
+        return new ArrayList<>(entries.keySet());
     }
 
     public static boolean isEntryAvailable(String agent) {

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class AdConfigCache {
 
-    private static Map<String, AdResponse> responses = new HashMap();
+    private static Map<String, AdResponse> responses = new HashMap<>();
 
     public static void put(String adType, AdResponse adResponse) {
         responses.put(adType, adResponse);

@@ -14,7 +14,7 @@ public class PendingEventStore {
     }
 
     public static SparseArray<PendingEvent> getPendingEvents(Context context) {
-        SparseArray<PendingEvent> pendingEvents = new SparseArray();
+        SparseArray<PendingEvent> pendingEvents = new SparseArray<>();
         for (Object value : getPrefs(context).getAll().values()) {
             PendingEvent pendingEvent = new Gson().fromJson((String) value, PendingEvent.class);
             pendingEvents.put(pendingEvent.id, pendingEvent);
